@@ -116,6 +116,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 		super(context, attr);
 		ctx = context;
 		getHolder().addCallback(this);
+		mSurfaceHolder = getHolder();
 		setFocusable(true);		
 		DisplayMetrics dim = new DisplayMetrics();
 		dim=context.getResources().getDisplayMetrics();
