@@ -11,7 +11,7 @@ public class Audio {
 	private static final int[] SOUNDS = { R.raw.rise, R.raw.coin, R.raw.failed, 0, R.raw.hit, R.raw.diamond, R.raw.bonus };
 	private static Audio instance;
 	private static Context context;
-	private static SoundPool soundPool;
+	static SoundPool soundPool;
 	private static int[] soundIds = new int[SOUNDS.length];
 	private static int[] streamIds = new int[SOUNDS.length];
 

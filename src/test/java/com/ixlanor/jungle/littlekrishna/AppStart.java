@@ -19,7 +19,7 @@ import org.robolectric.shadow.api.Shadow;
  * landscape screen, its view given a Bitmap surface (BitmapSurfaceHolder) on which the real AppThread
  * draws. Arguments: taps as x,y in screen pixels, each DOWN then UP a few frames apart, and the PNG
  * file the screen is written to (target/screen.png unless one is named).
- * mvn -B -q test-compile exec:java -Dexec.args="target/screen.png 896,504"
+ * mvn -B -q test-compile exec:java -Dexec.args="target/screen.png 960,504"
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
