@@ -33,8 +33,13 @@ public class AppActivity extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			// Back opens the exit page on the home page, and pauses the run as the pause icon does.
-			if (ApplicationView.ishomepage) {
+			// Back closes the settings or options page that is open, opens the exit page on the
+			// home page, and pauses the run as the pause icon does.
+			if (ApplicationView.isSettingPage) {
+				ApplicationView.isSettingPage = false;
+			} else if (ApplicationView.isOptionPage) {
+				Options.close();
+			} else if (ApplicationView.ishomepage) {
 				ApplicationView.isexitpage = true;
 			} else {
 				ApplicationView.isBackButtonPress = true;

@@ -39,11 +39,15 @@ public class Options {
 			if (settings().contains(x, y)) {
 				ApplicationView.isSettingPage = true;
 			} else if (home().contains(x, y)) {
-				// The home buttons work again once this page is closed.
-				ApplicationView.isOptionPage = false;
-				isOptionTouch = false;
-				MainPage.isHomeTouch = true;
+				close();
 			}
 		}
+	}
+
+	/** Closes this page; the home buttons work again. */
+	static void close() {
+		ApplicationView.isOptionPage = false;
+		isOptionTouch = false;
+		MainPage.isHomeTouch = true;
 	}
 }

@@ -36,6 +36,8 @@ public class QuitePage {
 			isYesPressed = false;
 			isNoPressed = false;
 			if (yes().contains(x, y)) {
+				// Closed first, since the page's flag outlives the activity.
+				ApplicationView.isexitpage = false;
 				((Activity) ApplicationView.ctx).finish();
 			} else if (no().contains(x, y)) {
 				ApplicationView.isexitpage = false;

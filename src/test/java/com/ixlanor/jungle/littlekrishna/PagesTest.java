@@ -90,6 +90,7 @@ public class PagesTest extends AppTestBase {
         frames(1);
         tapImage(LoadImage.menubar, 0.23f, 0.5f);
         assertTrue(activity.isFinishing());
+        assertFalse(ApplicationView.isexitpage);
     }
 
     @Test
@@ -114,6 +115,15 @@ public class PagesTest extends AppTestBase {
         assertTrue(ApplicationView.isOptionPage);
         tapImage(LoadImage.home, 0.4625f, 0.65f);
         assertFalse(ApplicationView.isOptionPage);
+
+        // The back key closes each page in turn, and asks nothing.
+        tap(W * 0.02f + side / 2f, H * 0.3f + side * 2);
+        tapImage(LoadImage.menubar, 0.375f, 0.4f);
+        back();
+        assertFalse(ApplicationView.isSettingPage);
+        back();
+        assertFalse(ApplicationView.isOptionPage);
+        assertFalse(ApplicationView.isexitpage);
         play();
         assertFalse(ApplicationView.ishomepage);
     }
