@@ -9,6 +9,7 @@ import android.graphics.Rect;
 import android.media.AudioManager;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -218,7 +219,9 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 				sp.settingpageDraw(canvas);
 			}
 			
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			Log.e("ApplicationView", "Frame failed", e);
+		}
 			
 	}
 
@@ -287,6 +290,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 				{
 					scorelist.removeElementAt(i);
 					totalCointCollected++;
+					i--;
 				}
 			
 		}
@@ -573,12 +577,12 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 		
         // code for coin.....
 		
-		for (int i = 0; i < coinList.size(); i++) {
+		for (int i = coinList.size() - 1; i >= 0; i--) {
 			if (isUpdate) {
 				coinList.get(i).x -= speed;
 				coinList.get(i).wallRect = new Rect((int)coinList.get(i).x, (int)coinList.get(i).y, (int)(coinList.get(i).x+LoadImage.coin.getWidth()), (int)(coinList.get(i).y+LoadImage.coin.getHeight()));
 			}
-			if (player.playerRect.intersect(coinList.get(i).wallRect)) {
+			if (Rect.intersects(player.playerRect, coinList.get(i).wallRect)) {
 				if (coinList.get(i).index == 0) {
 					scorelist.add(new Points(coinList.get(i).x, coinList.get(i).y, 0));
 					coinList.remove(i);
@@ -807,7 +811,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 	}
 	private boolean getCollisionWithDestructor(Player player, Destructor wall) {
 		
-		return player.playerRect.intersect(wall.desRect);
+		return Rect.intersects(player.playerRect, wall.desRect);
 	}
 	
 

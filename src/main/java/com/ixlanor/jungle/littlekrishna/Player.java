@@ -24,7 +24,7 @@ public class Player extends GameObject {
 		else
 			speedY = Math.min(speedY + gravity, maxSpeed);
 		y += (int) speedY;
-		// Rebuilt on every update, since the view's intersect calls shrink it to the overlap.
+		// Rebuilt on every update to follow the player.
 		playerRect = new Rect(x, y, x + image.getWidth() / ApplicationView.totalframe, y + image.getHeight());
 	}
 }
