@@ -1,7 +1,6 @@
 package com.ixlanor.jungle.littlekrishna;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -119,13 +118,12 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 		getHolder().addCallback(this);
 		mSurfaceHolder = getHolder();
 		setFocusable(true);		
-		DisplayMetrics dim = new DisplayMetrics();
-		dim=context.getResources().getDisplayMetrics();
+		DisplayMetrics dim = context.getResources().getDisplayMetrics();
 		displayW = dim.widthPixels;
 		displayH = dim.heightPixels;	
 		ishomepage = true;
 		// Blocks are square, with sides of one eleventh of the screen height.
-		blockW = (float) (displayH / 11);
+		blockW = displayH / 11;
 		blockH = blockW;
 		speed = (int)(displayW*0.00625f);		
 		lobo.loadBitmap(context);
@@ -275,18 +273,18 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 				else if(dest.index==4)
 				
 				{
-					canvas.drawBitmap(dest.image, new Rect(dest_frame_counter1*(dest.image.getWidth()/dest_total_frame1), 0,dest_frame_counter1*(dest.image.getWidth()/dest_total_frame1)+dest.image.getWidth()/dest_total_frame1 , dest.image.getHeight()), new Rect(dest.x, (int)dest.y, dest.x+dest.image.getWidth()/dest_total_frame1, dest.y+dest.image.getHeight()), null);
+					canvas.drawBitmap(dest.image, new Rect(dest_frame_counter1*(dest.image.getWidth()/dest_total_frame1), 0,dest_frame_counter1*(dest.image.getWidth()/dest_total_frame1)+dest.image.getWidth()/dest_total_frame1 , dest.image.getHeight()), new Rect(dest.x, dest.y, dest.x+dest.image.getWidth()/dest_total_frame1, dest.y+dest.image.getHeight()), null);
 				}
 				else
 					
-			  	canvas.drawBitmap(dest.image, new Rect(dest_frame_counter*(dest.image.getWidth()/dest_total_frame), 0,dest_frame_counter*(dest.image.getWidth()/dest_total_frame)+dest.image.getWidth()/dest_total_frame , dest.image.getHeight()), new Rect(dest.x, (int)dest.y, dest.x+dest.image.getWidth()/dest_total_frame, dest.y+dest.image.getHeight()), null);
+			  	canvas.drawBitmap(dest.image, new Rect(dest_frame_counter*(dest.image.getWidth()/dest_total_frame), 0,dest_frame_counter*(dest.image.getWidth()/dest_total_frame)+dest.image.getWidth()/dest_total_frame , dest.image.getHeight()), new Rect(dest.x, dest.y, dest.x+dest.image.getWidth()/dest_total_frame, dest.y+dest.image.getHeight()), null);
 		}
 		for(int i=0;i<scorelist.size();i++)
 		{
-			Points list = (Points)scorelist.elementAt(i);
+			Points list = scorelist.elementAt(i);
 			
 			list.display(canvas);
-				if(list.tempX < displayW*0.0 )
+				if(list.tempX < 0)
 				{
 					scorelist.removeElementAt(i);
 					totalCointCollected++;
@@ -296,11 +294,11 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 		}
 		
 		if (isCollisionWithSurface) {
-			canvas.drawBitmap(LoadImage.player, new Rect(framecount* (LoadImage.player.getWidth()/totalframe), 0,framecount* (LoadImage.player.getWidth()/totalframe)+  LoadImage.player.getWidth()/totalframe, LoadImage.player.getHeight()), new Rect(player.x, (int)player.y, player.x +LoadImage.player.getWidth()/totalframe, player.y + LoadImage.player.getHeight()), null);
+			canvas.drawBitmap(LoadImage.player, new Rect(framecount* (LoadImage.player.getWidth()/totalframe), 0,framecount* (LoadImage.player.getWidth()/totalframe)+  LoadImage.player.getWidth()/totalframe, LoadImage.player.getHeight()), new Rect(player.x, player.y, player.x +LoadImage.player.getWidth()/totalframe, player.y + LoadImage.player.getHeight()), null);
 		} else {
 			// While airborne, the player is shown fixed on the last frame (11) of the 12-frame
 			// sheet.
-			canvas.drawBitmap(LoadImage.player, new Rect(LoadImage.player.getWidth()/totalframe*11, 0,(LoadImage.player.getWidth()/totalframe*11)+  LoadImage.player.getWidth()/totalframe, LoadImage.player.getHeight()), new Rect(player.x,(int) player.y, player.x +LoadImage.player.getWidth()/totalframe, player.y + LoadImage.player.getHeight()), null);
+			canvas.drawBitmap(LoadImage.player, new Rect(LoadImage.player.getWidth()/totalframe*11, 0,(LoadImage.player.getWidth()/totalframe*11)+  LoadImage.player.getWidth()/totalframe, LoadImage.player.getHeight()), new Rect(player.x, player.y, player.x +LoadImage.player.getWidth()/totalframe, player.y + LoadImage.player.getHeight()), null);
 		}
 		p.setColor(Color.RED);
 		for(Destructor mydes:diwar)
@@ -310,7 +308,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 		}
 		for(int i=0;i<lockcracklist.size();i++)
 		{              
-			LockCrackAnimation lockClack = (LockCrackAnimation)lockcracklist.get(i);
+			LockCrackAnimation lockClack = lockcracklist.get(i);
 			lockClack.paintBox(canvas);
 		}
 		if(isUpdate)	
@@ -417,7 +415,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 							(int) (displayH * 0.85), 0);
 				} else {
 					addWalls(
-							(int) (wallsTop.get(wallsTop.size() - 1).x + wallsTop.get(wallsTop.size() - 1).width),
+							wallsTop.get(wallsTop.size() - 1).x + wallsTop.get(wallsTop.size() - 1).width,
 							(int) (displayH * 0.85), 0);
 				}
 			}
@@ -459,7 +457,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 			}			
 			wallsTop.get(i).wallRect = new Rect(
 									wallsTop.get(i).x,
-									(int) (wallsTop.get(i).y + LoadImage.player.getHeight()),
+									wallsTop.get(i).y + LoadImage.player.getHeight(),
 									wallsTop.get(i).x+wallsTop.get(i).width,wallsTop.get(i).y+ LoadImage.player.getHeight()+wallsTop.get(i).height);
 			surfaceList.get(i).wallRect = new Rect(
 					surfaceList.get(i).x,
@@ -544,9 +542,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 					if(AppActivity.life>0)
 					{
 						AppActivity.life=AppActivity.life-1;
-						Bitmap boxes1 = LoadImage.cloth1;
-						LockCrackAnimation lockclack = new LockCrackAnimation(boxes1,player.x,player.y);
-						lockcracklist.add(lockclack);
+						lockcracklist.add(new LockCrackAnimation(LoadImage.cloth1,player.x,player.y));
 						AppActivity main = (AppActivity) ctx;
 						// Saving and then reloading keeps the stored life count in step with
 						// AppActivity.life.
@@ -580,7 +576,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 		for (int i = coinList.size() - 1; i >= 0; i--) {
 			if (isUpdate) {
 				coinList.get(i).x -= speed;
-				coinList.get(i).wallRect = new Rect((int)coinList.get(i).x, (int)coinList.get(i).y, (int)(coinList.get(i).x+LoadImage.coin.getWidth()), (int)(coinList.get(i).y+LoadImage.coin.getHeight()));
+				coinList.get(i).wallRect = new Rect(coinList.get(i).x, coinList.get(i).y, coinList.get(i).x+LoadImage.coin.getWidth(), coinList.get(i).y+LoadImage.coin.getHeight());
 			}
 			if (Rect.intersects(player.playerRect, coinList.get(i).wallRect)) {
 				if (coinList.get(i).index == 0) {
@@ -627,14 +623,14 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 						+ destructorList.get(destructorList.size() - 1).width+displayW/2+random.nextInt((int) displayW));
               	if(index==0)
  	            {
- 	            	addDestructor((int)x,(int) (displayH * 0.85), index);
+ 	            	addDestructor(x,(int) (displayH * 0.85), index);
  	            }
  	           	            
  	            else {
  	            	
- 	            	addDestructor((int)x,(int) (displayH * 0.85), index);
+ 	            	addDestructor(x,(int) (displayH * 0.85), index);
 			} 	            								
-            	  x =(int)(destructorList.get(destructorList.size() - 1).x + destructorList.get(destructorList.size() - 1).width);
+            	  x = destructorList.get(destructorList.size() - 1).x + destructorList.get(destructorList.size() - 1).width;
             	  addCoin(x+LoadImage.coin.getWidth(), displayH*0.2f+random.nextInt((int)(displayH*0.5f)),random.nextInt(5)+2,0);
              }
          }
@@ -654,9 +650,8 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 		if (wallsTop.get(0).x + wallsTop.get(0).width < 0) {
 			wallsTop.remove(0);
 			surfaceList.remove(0);
-			int index=0;
-			x =(int)(wallsTop.get(wallsTop.size() - 1).x+ wallsTop.get(wallsTop.size() - 1).width);
-			addWalls(x, (int) (displayH * 0.85), index);			
+			x = wallsTop.get(wallsTop.size() - 1).x+ wallsTop.get(wallsTop.size() - 1).width;
+			addWalls(x, (int) (displayH * 0.85), 0);			
 		}
 
 		
@@ -793,11 +788,11 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 		// at the segment's top. With displayH 720, that strip is about 2 px.
 		wallsTop.add(new Wall(LoadImage.path[index], (int) x, y, LoadImage.path[index].getWidth(),
 						LoadImage.path[index].getHeight(), index,
-						new Rect((int)x, (int) (LoadImage.player.getHeight() + y),
+						new Rect((int)x, LoadImage.player.getHeight() + y,
 								(int) (LoadImage.path[index].getWidth() +x),
-								(int)(LoadImage.player.getHeight() + y + LoadImage.path[index].getHeight()))));
+								LoadImage.player.getHeight() + y + LoadImage.path[index].getHeight())));
 		surfaceList.add(new Wall(LoadImage.path[index], (int) x, y, LoadImage.path[index].getWidth(),
-				LoadImage.path[index].getHeight(), index, new Rect((int)x, (int) ( y),
+				LoadImage.path[index].getHeight(), index, new Rect((int)x, y,
 						(int) (LoadImage.path[index].getWidth() +x), (int)(y +( displayH*0.003208)))));
 				
 		
@@ -807,7 +802,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 		// Only the bottom quarter of one animation frame is tested, so touching a segment with the
 		// head or body does not land the player on it.
 		int height = (int) (player.image.getHeight()*0.75f);
-		return new Rect(player.x, player.y+height,(int) (player.x+ LoadImage.player.getWidth()/totalframe), (int) (player.y + player.image.getHeight())).intersect(wall.wallRect);
+		return new Rect(player.x, player.y+height, player.x+ LoadImage.player.getWidth()/totalframe, player.y + player.image.getHeight()).intersect(wall.wallRect);
 	}
 	private boolean getCollisionWithDestructor(Player player, Destructor wall) {
 		
@@ -948,7 +943,6 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 	isUpdate = true;
 	isTouchEnable=true;
 	backmove=false;
-	player =null;
 	player = new Player(LoadImage.player, scrollspeed, speedAdjust);
 	player.x = (int)(displayW*0.25f);
 	player.y =   (int) ((displayH) - LoadImage.path[2].getHeight()) - player.image.getHeight();

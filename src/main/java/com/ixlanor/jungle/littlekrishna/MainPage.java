@@ -39,7 +39,7 @@ public class MainPage  {
 		canv.drawBitmap(LoadImage.homebg, 0, 0, null);
 
 		// Same origin as play1 in homeTouch. Change the two together.
-		btnX =(int)(ApplicationView.displayW*0.65);;		
+		btnX =(int)(ApplicationView.displayW*0.65);		
 		btnY =(int)(ApplicationView.displayH*0.65);
 		if (!isPlay1BtnPressed) {
 			canv.drawBitmap(LoadImage.homeBtn, btnX, btnY, null);
