@@ -717,14 +717,14 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 	private void addDestructor(int x,int y,int index) {
 	if(index==1)
 	{
-		// Hitbox width is the sheet width divided by its frame count: 8 for type 1, and 7, 3 or 1
-		// for the other types. This must match the frame counts used when drawing.
+		// Hitbox width is the sheet width divided by the frame count that gamePlay draws it with;
+		// type 5 is a single frame.
 		destructorList.add(new Destructor(LoadImage.destructor[index], x, y
 				- LoadImage.destructor[index].getHeight(),
-				LoadImage.destructor[index].getWidth() / 8,
+				LoadImage.destructor[index].getWidth()/totalframe1,
 				LoadImage.destructor[index].getHeight(), index, new Rect(x, y
 						- LoadImage.destructor[index].getHeight(),
-						LoadImage.destructor[index].getWidth()/8+x, y)));
+						LoadImage.destructor[index].getWidth()/totalframe1+x, y)));
 	}
 	else if(index==5)
 	{
@@ -743,34 +743,34 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 		int newY=(int)(y-(displayH*0.2f)-random.nextInt((int)(0.3f*displayH))); 
 		destructorList.add(new Destructor(LoadImage.destructor[index], x, newY-
 				LoadImage.destructor[index].getHeight(),
-				LoadImage.destructor[index].getWidth()/3,
+				LoadImage.destructor[index].getWidth()/dest_total_frame,
 				LoadImage.destructor[index].getHeight(), index, new Rect(x, newY
-						- LoadImage.destructor[index].getHeight(),LoadImage.destructor[index].getWidth()/3+x, newY)));
+						- LoadImage.destructor[index].getHeight(),LoadImage.destructor[index].getWidth()/dest_total_frame+x, newY)));
 	}
 	else    if(index==2||index==6)
 	{
 		// Types 2 and 6 hang from just above the top edge instead of standing on the ground line.
 		destructorList.add(new Destructor(LoadImage.destructor[index], x, (int)(-0.05*displayH),
-				LoadImage.destructor[index].getWidth() / 8,
+				LoadImage.destructor[index].getWidth()/totalframe1,
 				LoadImage.destructor[index].getHeight(),index, new Rect(x, (int)(-0.05f*displayH),
-						LoadImage.destructor[index].getWidth()/8+x, (int)(0.125f*displayH)+   LoadImage.destructor[index].getHeight())));
+						LoadImage.destructor[index].getWidth()/totalframe1+x, (int)(0.125f*displayH)+   LoadImage.destructor[index].getHeight())));
 	}
 	else if(index==4)
 	{
 		destructorList.add(new Destructor(LoadImage.destructor[index], x, y
 				- LoadImage.destructor[index].getHeight(),
-				LoadImage.destructor[index].getWidth()/7,
+				LoadImage.destructor[index].getWidth()/dest_total_frame1,
 				LoadImage.destructor[index].getHeight(), index, new Rect(x, y
 						- LoadImage.destructor[index].getHeight(),
-						LoadImage.destructor[index].getWidth()/7+x, y)));
+						LoadImage.destructor[index].getWidth()/dest_total_frame1+x, y)));
 	}
 		else {
 			destructorList.add(new Destructor(LoadImage.destructor[index], x, y
 					- LoadImage.destructor[index].getHeight(),
-					LoadImage.destructor[index].getWidth() / 3,
+					LoadImage.destructor[index].getWidth()/dest_total_frame,
 					LoadImage.destructor[index].getHeight(), index, new Rect(x, y
 							- LoadImage.destructor[index].getHeight(),
-							LoadImage.destructor[index].getWidth()/3+x, y)));
+							LoadImage.destructor[index].getWidth()/dest_total_frame+x, y)));
 		}
 	}
 	

@@ -33,7 +33,7 @@ public LockCrackAnimation(Bitmap img, float x_cor, float y_cor){
 		
 	}
 	public LockCrackAnimation(Bitmap img,int x,int y) {
-		// Eight pieces, matching the division by 8 in paintBox.
+		// Eight pieces; paintBox cuts the image into as many slices.
 		lockBox = new BallAnimation[8];
 		bombBrust= new BallAnimation(img,x, y);
 		this.img=img;
@@ -49,7 +49,7 @@ public LockCrackAnimation(Bitmap img, float x_cor, float y_cor){
 		for (int i = 0; i < lockBox.length; i++) {
 			// The source is column i of the strip. For example, a 400 px image gives 50 px slices,
 			// and piece 3 spans x 150..200. Each slice is drawn at one block's size.
-			c.drawBitmap(img, new Rect((img.getWidth()/8)*i, 0,(img.getWidth()/8)*i+(img.getWidth()/8), img.getHeight()),
+			c.drawBitmap(img, new Rect((img.getWidth()/lockBox.length)*i, 0,(img.getWidth()/lockBox.length)*i+(img.getWidth()/lockBox.length), img.getHeight()),
 					new Rect(lockBox[i].animx, lockBox[i].animy, (int) (lockBox[i].animx + ApplicationView.blockW), (int) (lockBox[i].animy + ApplicationView.blockH)), null);
 			// Advances after drawing, so the moved position shows on the next frame.
 			lockBox[i].projectile_loop();
