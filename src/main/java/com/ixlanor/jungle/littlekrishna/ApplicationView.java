@@ -28,7 +28,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 
 	AppThread thread = new AppThread();
 	public static SurfaceHolder mSurfaceHolder;
-	LoadImage lobo = new LoadImage();
+	LoadImage loadImage = new LoadImage();
 	MainPage hp = new MainPage();
 	QuitePage epo=new QuitePage();
 	SettingPage sp=new SettingPage();
@@ -94,7 +94,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 	
 	static int framecount = 0;
 	static int speed;
-	static int totalCointCollected=0;
+	static int totalCoinCollected=0;
 	static int total_score ;
 	int index = 3;
 	private boolean isUpDown = false;
@@ -126,7 +126,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 		blockW = displayH / 11;
 		blockH = blockW;
 		speed = (int)(displayW*0.00625f);		
-		lobo.loadBitmap(context);
+		loadImage.loadBitmap(context);
 		s1 = new ScrollImage(LoadImage.road, speed,0, (int)(displayH*0.55));
 		s2 = new ScrollImage(LoadImage.road1, 0,0, 0);
 		s3 = new ScrollImage(LoadImage.cloud, 0,0, 0);
@@ -287,7 +287,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 				if(list.tempX < 0)
 				{
 					scorelist.removeElementAt(i);
-					totalCointCollected++;
+					totalCoinCollected++;
 					i--;
 				}
 			
@@ -308,8 +308,8 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 		}
 		for(int i=0;i<lockcracklist.size();i++)
 		{              
-			LockCrackAnimation lockClack = lockcracklist.get(i);
-			lockClack.paintBox(canvas);
+			LockCrackAnimation lockCrack = lockcracklist.get(i);
+			lockCrack.paintBox(canvas);
 		}
 		if(isUpdate)	
 		{
@@ -952,7 +952,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 	diwar=null;
 	coinList=null;
 	isUpDown = false;
-	totalCointCollected=0;
+	totalCoinCollected=0;
 	isPathMovement = true;
 	distance=0;
 	// The scroll speed returns to its base, and the road scroller is told too, since it holds its

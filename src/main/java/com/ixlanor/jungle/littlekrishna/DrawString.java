@@ -14,7 +14,7 @@ public class DrawString {
 	public void drawlevelandmovetext(Canvas canvas) {
 		float y = ApplicationView.displayH * 0.08f;
 		// The coin count sits at the top left, where collected coins fly to.
-		drawText(canvas, ApplicationView.ctx.getString(R.string.coins, ApplicationView.totalCointCollected), ApplicationView.displayW * 0.12f, y);
+		drawText(canvas, ApplicationView.ctx.getString(R.string.coins, ApplicationView.totalCoinCollected), ApplicationView.displayW * 0.12f, y);
 		drawText(canvas, ApplicationView.ctx.getString(R.string.level, ApplicationView.levelno), ApplicationView.displayW * 0.45f, y);
 		drawText(canvas, ApplicationView.ctx.getString(R.string.lives, AppActivity.life), ApplicationView.displayW * 0.75f, y);
 	}

@@ -13,7 +13,7 @@ public class LockCrackAnimation {
 	Bitmap img;
 	float x_cor, y_cor;
 	public BallAnimation[] lockBox;
-	public BallAnimation bombBrust;
+	public BallAnimation bombBurst;
 	int framecount=0;
 	private int delay = 0;
 	
@@ -35,7 +35,7 @@ public LockCrackAnimation(Bitmap img, float x_cor, float y_cor){
 	public LockCrackAnimation(Bitmap img,int x,int y) {
 		// Eight pieces; paintBox cuts the image into as many slices.
 		lockBox = new BallAnimation[8];
-		bombBrust= new BallAnimation(img,x, y);
+		bombBurst= new BallAnimation(img,x, y);
 		this.img=img;
 		for (int i = 0; i < lockBox.length; i++) {
 

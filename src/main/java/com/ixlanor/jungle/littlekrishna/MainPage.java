@@ -25,7 +25,7 @@ public class MainPage  {
 	boolean isPlayBtnPressed = false;
 	boolean isPlay1BtnPressed = false;
 	boolean isMoreBtnPressed = false;
-	boolean isOptionBtnPressesd = false;
+	boolean isOptionBtnPressed = false;
 	boolean isShareBtnPressed = false;
 	int ne_x, ne_y;
 	Paint pp = new Paint();
@@ -59,7 +59,7 @@ public class MainPage  {
 		// y0, option at y0+144 and share at y0+288.
 		btnY = (int)(ApplicationView.displayH*0.3+LoadImage.option.getHeight());
 		dist=LoadImage.option.getHeight()/2;
-		if (!isOptionBtnPressesd) {
+		if (!isOptionBtnPressed) {
 			canv.drawBitmap(LoadImage.option,  btnX, btnY+dist, null);
 		}else
 			canv.drawBitmap(LoadImage.option1,  btnX, btnY+dist, null);
@@ -119,7 +119,7 @@ public class MainPage  {
 					isMoreBtnPressed= true;
 				}
 				else if(option.contains(ne_x,ne_y)){
-					isOptionBtnPressesd= true;
+					isOptionBtnPressed= true;
 				}
 				else if(share.contains(ne_x,ne_y)){
 					isShareBtnPressed= true;
@@ -139,8 +139,8 @@ public class MainPage  {
 				else if(isMoreBtnPressed){
 					isMoreBtnPressed= false;
 				}
-				else if(isOptionBtnPressesd){
-					isOptionBtnPressesd= false;
+				else if(isOptionBtnPressed){
+					isOptionBtnPressed= false;
 				}
 				else if(isShareBtnPressed){
 					isShareBtnPressed= false;

@@ -66,11 +66,11 @@ public class GameTest extends AppTestBase {
         coinAtPlayer(0);
         frames(1);
         assertEquals(1, ApplicationView.scorelist.size());
-        assertEquals(0, ApplicationView.totalCointCollected);
+        assertEquals(0, ApplicationView.totalCoinCollected);
         assertTrue(shadowOf(Audio.soundPool).wasResourcePlayed(R.raw.coin));
         frames(40);
         assertEquals(0, ApplicationView.scorelist.size());
-        assertEquals(1, ApplicationView.totalCointCollected);
+        assertEquals(1, ApplicationView.totalCoinCollected);
 
         AppActivity.life = 2;
         coinAtPlayer(1);
@@ -125,7 +125,7 @@ public class GameTest extends AppTestBase {
         AppActivity.life = 1;
         Bitmap one = frames(1).copy(Bitmap.Config.ARGB_8888, false);
         AppActivity.life = 8;
-        ApplicationView.totalCointCollected = 5;
+        ApplicationView.totalCoinCollected = 5;
         Bitmap other = frames(1);
         int[] changed = new int[3];
         float[] columns = { 0.12f, 0.45f, 0.75f };
